@@ -21,12 +21,13 @@ public final class Bukkit {
 
     // The exact name ignoring case, else the shortest name that starts with the typed text.
     public static Player getPlayer(String name) {
+        String typed = name.toLowerCase();
         Player found = null;
         for (Player player : server.players) {
             String online = player.getName().toLowerCase();
-            if (online.equals(name.toLowerCase()))
+            if (online.equals(typed))
                 return player;
-            if (online.startsWith(name.toLowerCase()) && (found == null || online.length() < found.getName().length()))
+            if (online.startsWith(typed) && (found == null || online.length() < found.getName().length()))
                 found = player;
         }
         return found;
