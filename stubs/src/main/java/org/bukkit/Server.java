@@ -38,7 +38,7 @@ public class Server {
 
     // Reads plugin.yml through the loader, creates its main class, sets it up and enables it.
     @SuppressWarnings("unchecked")
-    public JavaPlugin load(ClassLoader loader) throws IOException, ReflectiveOperationException {
+    public void load(ClassLoader loader) throws IOException, ReflectiveOperationException {
         Map<String, Object> description;
         try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
             description = new Yaml().load(in);
@@ -50,7 +50,6 @@ public class Server {
         plugin.init(new File(pluginFolder, (String) description.get("name")), commands);
         plugins.add(plugin);
         plugin.onEnable();
-        return plugin;
     }
 
     public Player join(String name, boolean op) {
