@@ -4,7 +4,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Damageable;
 import org.bukkit.entity.Player;
 
 public class health implements CommandExecutor {
@@ -17,10 +16,9 @@ public class health implements CommandExecutor {
 
 
                         Player p = ((Player) sender);
-                        Damageable pl = (Damageable) p;
                         // Health is counted in half-hearts, so halving it gives hearts: 17.0
                         // becomes 8.5.
-                        Double h = pl.getHealth()/2;
+                        Double h = p.getHealth()/2;
 
                         p.sendMessage("");
 
@@ -42,8 +40,7 @@ public class health implements CommandExecutor {
 
                                 Player target = Bukkit.getPlayer(args[0]);
 
-                                Damageable pl = (Damageable) target;
-                                Double h = pl.getHealth()/2;
+                                Double h = target.getHealth()/2;
 
                                 p.sendMessage("§e§l" + target.getName() + " §r§7Health");
                                 p.sendMessage("");

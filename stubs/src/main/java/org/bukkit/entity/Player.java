@@ -6,7 +6,7 @@ import org.bukkit.Location;
 import org.bukkit.Sound;
 import org.bukkit.command.CommandSender;
 
-public class Player extends CommandSender implements Damageable {
+public class Player extends CommandSender {
     private final boolean op;
     private final Location location = new Location();
     private double health = 20;
