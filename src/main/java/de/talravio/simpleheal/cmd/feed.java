@@ -48,15 +48,15 @@ public class feed implements CommandExecutor {
                             p.sendMessage("§7You filled the hunger of §e§lall players");
 
                             // The sender is online too, so they are fed and receive both messages.
-                            for (Player z : Bukkit.getOnlinePlayers()) {
-                                z.setFoodLevel(20);
-                                z.sendMessage("§7Your hunger have been filled");
+                            for (Player online : Bukkit.getOnlinePlayers()) {
+                                online.setFoodLevel(20);
+                                online.sendMessage("§7Your hunger have been filled");
 
                                 if (cfg.getString("Playsound").equals("true")) {
                                     if (cfg.getString("FeedBurp").equals("false"))
-                                        z.playSound(p.getLocation(), Sound.LEVEL_UP, 4, 4);
+                                        online.playSound(p.getLocation(), Sound.LEVEL_UP, 4, 4);
                                     else if (cfg.getString("FeedBurp").equals("true"))
-                                        z.playSound(p.getLocation(), Sound.BURP, 4, 4);
+                                        online.playSound(p.getLocation(), Sound.BURP, 4, 4);
                                 }
 
                             }

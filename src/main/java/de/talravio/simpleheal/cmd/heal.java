@@ -106,12 +106,12 @@ public class heal implements CommandExecutor {
                                 Player p = (Player) sender;
                                 p.sendMessage("§7You healed §e§lall players");
 
-                                for (Player z : Bukkit.getOnlinePlayers()) {
-                                    z.setHealth(20);
-                                    z.sendMessage("§7Your lives have been filled");
+                                for (Player online : Bukkit.getOnlinePlayers()) {
+                                    online.setHealth(20);
+                                    online.sendMessage("§7Your lives have been filled");
 
                                     if (cfg.getString("Playsound").equals("true"))
-                                        z.playSound(p.getLocation(), Sound.LEVEL_UP, 4, 4);
+                                        online.playSound(p.getLocation(), Sound.LEVEL_UP, 4, 4);
                                 }
 
                             } else if (cfg.getString("HealFeed").equals("true")) {
@@ -120,15 +120,15 @@ public class heal implements CommandExecutor {
                                 p.sendMessage("§7You healed §e§lall players");
 
 
-                                for (Player z : Bukkit.getOnlinePlayers()) {
-                                    z.setHealth(20);
-                                    z.setFoodLevel(20);
+                                for (Player online : Bukkit.getOnlinePlayers()) {
+                                    online.setHealth(20);
+                                    online.setFoodLevel(20);
                                     // Each player is also fed here, yet they receive the same
                                     // lives message as in the heal-only branch.
-                                    z.sendMessage("§7Your lives have been filled");
+                                    online.sendMessage("§7Your lives have been filled");
 
                                     if (cfg.getString("Playsound").equals("true"))
-                                        z.playSound(p.getLocation(), Sound.LEVEL_UP, 4, 4);
+                                        online.playSound(p.getLocation(), Sound.LEVEL_UP, 4, 4);
                                 }
 
                             }
