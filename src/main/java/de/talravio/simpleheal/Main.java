@@ -9,7 +9,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin implements Listener {
 
     private static Main plugin;
-    private CommandManager cmdmg;
+    private CommandManager commandManager;
 
     public static Main getPlugin() {
         return plugin;
@@ -26,8 +26,8 @@ public class Main extends JavaPlugin implements Listener {
         // through getPlugin().
         plugin = this;
 
-        cmdmg = new CommandManager();
-        cmdmg.register();
+        commandManager = new CommandManager();
+        commandManager.register();
         // Defaults are added after the executors exist; the executors read these values only when
         // a command runs.
         config();
